@@ -21,9 +21,9 @@ public class AdConfig {
 
     public static int APPEXIT_INTERVAL = 1;
     public static String ACCESS_TOKEN = "66mmcae1ff6c4ef392bb!?b56a!?338ee1cee65e27";
-    public static int MIN_DAYS_2 = 2;
-    public static int SPARE_DAYS_2 = 2;
-    public static int SPARE_DAYS_3 = 3;
+    public static int FILE_MANAGER_MIN_DAYS = 2;
+    public static int LOGO_MIN_DAYS = 2;
+    public static int DOWN_CLICK_TYPE = 3;
     public static int VIDEO_PLAYER_MIN_DAYS = 2;
     public static int SPARE_DAYS_4 = 4;
     public static int SPARE_DAYS_1 = 1;
@@ -164,11 +164,10 @@ public class AdConfig {
         }
 
         if(type==LOGO_TYPE){
-            return checkDayLimit(AppConfigUtils.getKeyPrefix()+"cha_logo",SPARE_DAYS_2,LOGO_MAX_DAYS,LOGO_INTERVAL);
+            return checkDayLimit(AppConfigUtils.getKeyPrefix()+"cha_logo",LOGO_MIN_DAYS,LOGO_MAX_DAYS,LOGO_INTERVAL);
         }
 
-        // This matches the value 3 held in SPARE_DAYS_3.
-        if(type==SPARE_DAYS_3){
+        if(type==DOWN_CLICK_TYPE){
             return checkDayLimit(AppConfigUtils.getKeyPrefix()+"cha_downclick",DOWN_CLICK_MIN_DAYS,DOWN_CLICK_MAX_DAYS,DOWN_CLICK_INTERVAL);
         }
 
@@ -181,7 +180,7 @@ public class AdConfig {
         }
 
         if(type==FILE_MANAGER_TYPE){
-            return checkDayLimit(AppConfigUtils.getKeyPrefix()+"cha_filemanager_back",MIN_DAYS_2,FILE_MANAGER_MAX_DAYS,FILE_MANAGER_INTERVAL);
+            return checkDayLimit(AppConfigUtils.getKeyPrefix()+"cha_filemanager_back",FILE_MANAGER_MIN_DAYS,FILE_MANAGER_MAX_DAYS,FILE_MANAGER_INTERVAL);
         }
         // Any type with no branch is always allowed and touches no counter.
         return true;

@@ -57,7 +57,7 @@ public class AdConfigTest {
         Object[][] placements = {
                 {AdConfig.APPEXIT_TYPE, "cha_appexit", 1, 20, 1},
                 {AdConfig.LOGO_TYPE, "cha_logo", 2, 20, 3},
-                {3, "cha_downclick", 1, 20, 1},
+                {AdConfig.DOWN_CLICK_TYPE, "cha_downclick", 1, 20, 1},
                 {AdConfig.ADD_TASK_TYPE, "cha_addtask", 1, 20, 3},
                 {AdConfig.VIDEO_PLAY_TYPE, "cha_videoplayer", 2, 20, 3},
                 {AdConfig.FILE_MANAGER_TYPE, "cha_filemanager_back", 2, 20, 3},
