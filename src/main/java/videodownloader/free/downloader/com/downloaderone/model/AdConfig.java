@@ -139,12 +139,9 @@ public class AdConfig {
     }
 
     public static String getToday() {
-        Date date = new Date();
         // The key comes from the local date, so each calendar day in the device time zone gets its
         // own counter. A new formatter per call keeps instances from being shared across threads.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String formatDate = simpleDateFormat.format(date);
-        return formatDate;
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
 
@@ -190,7 +187,7 @@ public class AdConfig {
     private static boolean checkDayLimit(String key,int min,int max,int interval){
         int dayCount = PrefUtils.getInt(DownloadApp.context, key, 0);
         dayCount=dayCount+1;
-        LogUtils.log(key+"dayCount = ",Integer.valueOf(dayCount));
+        LogUtils.log(key+"dayCount = ",dayCount);
         PrefUtils.putInt(DownloadApp.context, key, dayCount);
         // The counter is never reset here, so it counts calls per key, not days. Past max, every
         // call is refused.
@@ -207,8 +204,7 @@ public class AdConfig {
         }else{
             // With min 2, max 20 and interval 3, calls 2, 5, 8, 11, 14, 17 and 20 pass. An
             // interval of 0 throws ArithmeticException once the count passes min.
-            int j = (dayCount-min)%interval;
-            if(j!=0){
+            if((dayCount-min)%interval!=0){
                 LogUtils.log(key+"dayCount not allow 2 ");
                 return false;
             }else{
